@@ -1,0 +1,56 @@
+package com.evbenix.main.sprite;
+
+import com.evbenix.main.Main;
+
+import java.awt.image.BufferedImage;
+
+public final class PlayerSprites {
+    /**
+     * Field initializers run in textual order, so the sheet must be declared before any crop
+     * field. Main.settings must exist before this class is built.
+     */
+    private BufferedImage playerSheet = Main.settings.load("/playerSet.png");
+
+    // Three-cell-tall frames from the top band of the sheet.
+    public BufferedImage playerWalk0 = cropSprite(0, 0, 1, 3);
+    public BufferedImage playerWalk1 = cropSprite(1, 0, 1, 3);
+    public BufferedImage playerWalk2 = cropSprite(2, 0, 1, 3);
+    public BufferedImage playerWalk3 = cropSprite(3, 0, 1, 3);
+    public BufferedImage playerWalk4 = cropSprite(4, 0, 1, 3);
+    public BufferedImage playerWalk5 = cropSprite(5, 0, 1, 3);
+    public BufferedImage playerWalk6 = cropSprite(6, 0, 1, 3);
+    public BufferedImage playerWalk7 = cropSprite(7, 0, 1, 3);
+
+    // Remaining sprites cut from the player sheet.
+    public BufferedImage playerStand = cropSprite(8, 0, 1, 3);
+    /**
+     * These frames are two cells wide. For example, playerJump is the 32x48 area at (0, 48).
+     */
+    public BufferedImage playerJump = cropSprite(0, 3, 2, 3);
+    public BufferedImage playerClimb = cropSprite(2, 3, 2, 3);
+    public BufferedImage playerDuck = cropSprite(4, 3, 2, 3);
+    public BufferedImage playerHurt = cropSprite(6, 3, 2, 3);
+    public BufferedImage playerShoot0 = cropSprite(0, 6, 1, 3);
+    public BufferedImage playerShoot1 = cropSprite(1, 6, 1, 3);
+    public BufferedImage playerShoot2 = cropSprite(2, 6, 1, 3);
+    public BufferedImage playerShoot3 = cropSprite(3, 6, 1, 3);
+    public BufferedImage playerDie0 = cropSprite(0, 9, 1, 3);
+    public BufferedImage playerDie1 = cropSprite(1, 9, 1, 3);
+    public BufferedImage playerDie2 = cropSprite(2, 9, 1, 3);
+    public BufferedImage playerDie3 = cropSprite(3, 9, 1, 3);
+    /**
+     * The arrow, markers and life icon are single 16x16 cells.
+     */
+    public BufferedImage playerArrow = cropSprite(4, 6, 1, 1);
+    public BufferedImage playerArrowHit = cropSprite(5, 6, 1, 1);
+    public BufferedImage playerMarkerTop = cropSprite(4, 7, 1, 1);
+    public BufferedImage playerMarkerBottom = cropSprite(4, 8, 1, 1);
+    public BufferedImage playerLifeIcon = cropSprite(9, 0, 1, 1);
+
+    // Crops a player sub-image from the player sprite sheet, in 16-pixel cells.
+    private BufferedImage cropSprite(final int col, final int row, final int width, final int height) {
+        // Shifting left by 4 multiplies by 16. For example, col 3 and row 6 give the origin (48,
+        // 96).
+        return playerSheet.getSubimage(col << 4, row << 4, width << 4, height << 4);
+    }
+}

@@ -1,0 +1,11 @@
+package com.evbenix.sound;
+
+/**
+ * SoundEffect checks only for MUTE; LOW, MEDIUM and HIGH behave alike.
+ */
+public enum Volume {
+	MUTE,
+	LOW,
+	MEDIUM,
+	HIGH;
+}
