@@ -48,7 +48,7 @@ public final class Player extends Entity {
 					drawOffset = -32;
 				if (facingLeft)
 					drawOffset = 32;
-				image = Main.background.playerJumping;
+				image = Main.background.playerJump;
 			} else if (!attacking && !ducking) {
 				drawOffset = 0;
 				jumpTicks = 0;
@@ -63,7 +63,7 @@ public final class Player extends Entity {
 					}
 					image = Main.background.playerDuckJumping;
 				} else {
-					image = Main.background.playerDucking;
+					image = Main.background.playerDuck;
 				}
 				if (facingRight)
 					drawOffset = -32;

@@ -7,10 +7,10 @@ import java.awt.event.KeyAdapter;
 import java.awt.event.KeyEvent;
 
 public final class KeyHandler extends KeyAdapter {
-    // Prevents a held fire key from triggering again until it is released.
+    // Prevents a held attack or kick key from triggering again until it is released.
     private boolean toggleKeyHeld = false;
 
-    // Handles all key-down input for gameplay, pause, fire modes, restart and start.
+    // Handles all key-down input for gameplay, pause, attack, kick, restart and start.
     @Override
     public final void keyPressed(final KeyEvent event) {
         final int keyCode = event.getKeyCode();
@@ -23,7 +23,7 @@ public final class KeyHandler extends KeyAdapter {
             Main.player.facingRight = false;
             Main.player.movingLeft = true;
             Main.player.movingRight = false;
-            Main.player.moving = true;
+            Main.player.walking = true;
         }
 
         // This section is used to move right.
@@ -32,12 +32,12 @@ public final class KeyHandler extends KeyAdapter {
             Main.player.facingRight = true;
             Main.player.movingLeft = false;
             Main.player.movingRight = true;
-            Main.player.moving = true;
+            Main.player.walking = true;
         }
 
         // This section is used to jump.
-        if (keyCode == KeyEvent.VK_W && Main.player.y == 240) {
-            Main.player.jumping = true;
+        if (keyCode == KeyEvent.VK_W && Main.player.posY == 240) {
+            Main.player.rising = true;
         }
 
         // This section is used to duck.
@@ -56,15 +56,15 @@ public final class KeyHandler extends KeyAdapter {
             }
         }
 
-        // This section is used when we shoot.
+        // This section is used to attack.
         if (keyCode == KeyEvent.VK_O && !toggleKeyHeld && !Main.player.ducking) {
-            Main.player.shooting = true;
+            Main.player.attacking = true;
             toggleKeyHeld = true;
         }
 
-        // This section is used for the second fire key.
+        // This section is used to kick.
         if (keyCode == KeyEvent.VK_P && !toggleKeyHeld) {
-            Main.player.secondaryShooting = true;
+            Main.player.jumping = true;
             toggleKeyHeld = true;
         }
 
@@ -74,8 +74,8 @@ public final class KeyHandler extends KeyAdapter {
             SoundEffect.select.play();
             Main.player.dead = false;
             Main.player.score = 0;
-            Main.player.health = 200;
-            Main.player.y = 240;
+            Main.player.hitPoints = 200;
+            Main.player.posY = 240;
         }
 
         // This section is used to start the game.
@@ -93,27 +93,27 @@ public final class KeyHandler extends KeyAdapter {
 
         // This section is used to stop moving left.
         if (keyCode == KeyEvent.VK_A) {
-            // This clears moving even when D is still held.
+            // This clears walking even when D is still held.
             Main.player.movingLeft = false;
-            Main.player.moving = false;
+            Main.player.walking = false;
         }
 
         // This section is used to stop moving right.
         if (keyCode == KeyEvent.VK_D) {
             Main.player.movingRight = false;
-            Main.player.moving = false;
+            Main.player.walking = false;
         }
 
-        // This section is used when we stop shooting.
+        // This section is used when we stop attacking.
         if (keyCode == KeyEvent.VK_O) {
-            // Releasing either fire key clears the shared guard.
-            Main.player.shooting = false;
+            // Releasing either key clears the shared guard.
+            Main.player.attacking = false;
             toggleKeyHeld = false;
         }
 
-        // This section is used when the second fire key is released.
+        // This section is used when the kick key is released.
         if (keyCode == KeyEvent.VK_P) {
-            Main.player.secondaryShooting = false;
+            Main.player.jumping = false;
             toggleKeyHeld = false;
         }
 

@@ -47,6 +47,30 @@ public final class PlayerSprites {
     public BufferedImage playerMarkerBottom = cropSprite(4, 8, 1, 1);
     public BufferedImage playerLifeIcon = cropSprite(9, 0, 1, 1);
 
+    // Frames of the idle loop, the rise of a jump and the wide attack and duck-kick poses.
+    public BufferedImage playerIdle0 = cropSprite(4, 9, 1, 3);
+    public BufferedImage playerIdle1 = cropSprite(5, 9, 1, 3);
+    public BufferedImage playerIdle2 = cropSprite(6, 9, 1, 3);
+    public BufferedImage playerIdle3 = cropSprite(7, 9, 1, 3);
+    public BufferedImage playerRising = cropSprite(8, 9, 1, 3);
+    public BufferedImage playerAttacking = cropSprite(8, 3, 2, 3);
+    public BufferedImage playerDuckJumping = cropSprite(10, 3, 2, 3);
+
+    // Enemy walks, the bullet and the single-cell overlays of the monster variants.
+    public BufferedImage monsterWalk0 = cropSprite(6, 6, 1, 3);
+    public BufferedImage monsterWalk1 = cropSprite(7, 6, 1, 3);
+    public BufferedImage monsterWalk2 = cropSprite(8, 6, 1, 3);
+    public BufferedImage monsterWalk3 = cropSprite(9, 6, 1, 3);
+    public BufferedImage shooterWalk0 = cropSprite(9, 9, 1, 3);
+    public BufferedImage shooterWalk1 = cropSprite(10, 9, 1, 3);
+    public BufferedImage shooterWalk2 = cropSprite(11, 9, 1, 3);
+    public BufferedImage shooterWalk3 = cropSprite(12, 9, 1, 3);
+    public BufferedImage bullet = cropSprite(5, 7, 1, 1);
+    public BufferedImage variant1Overlay = cropSprite(10, 0, 1, 1);
+    public BufferedImage variant2OverlayRight = cropSprite(11, 0, 1, 1);
+    public BufferedImage variant2OverlayLeft = cropSprite(12, 0, 1, 1);
+    public BufferedImage variant3Overlay = cropSprite(13, 0, 1, 1);
+
     // Crops a player sub-image from the player sprite sheet, in 16-pixel cells.
     private BufferedImage cropSprite(final int col, final int row, final int width, final int height) {
         // Shifting left by 4 multiplies by 16. For example, col 3 and row 6 give the origin (48,
