@@ -1,0 +1,49 @@
+package com.evbenix.main;
+
+import static com.evbenix.main.TestGame.*;
+import static org.junit.jupiter.api.Assertions.*;
+
+import com.evbenix.gui.Hud;
+import com.evbenix.gui.TitleScreen;
+import com.evbenix.main.input.KeyHandler;
+import com.evbenix.sound.SoundEffect;
+
+import java.awt.Graphics2D;
+import java.awt.event.KeyEvent;
+import java.awt.image.BufferedImage;
+
+import org.junit.jupiter.api.Test;
+
+class MainTest {
+
+	@Test
+	void setUpLoadsEverythingAndTheTitleScreenDraws() throws Exception {
+		Main game = start();
+		assertNotNull(Main.player);
+		assertNotNull(((Hud) field(game, "hud")).font);
+
+		BufferedImage image = screen();
+		Graphics2D g = image.createGraphics();
+		((TitleScreen) field(game, "titleScreen")).draw(g);
+		int dirt = Main.sprites.tileDirt.getRGB(0, 0) & 0xFFFFFF;
+		assertEquals(dirt, image.getRGB(5, 40) & 0xFFFFFF);
+		assertEquals(dirt, image.getRGB(630, 200) & 0xFFFFFF);
+		assertTrue(shows(image, Main.sprites.titleBanner.getRGB(0, 0) & 0xFFFFFF, 219, 84, 202, 86));
+		assertTrue(shows(image, 0x0058F8, 159, 270, 200, 20));
+	}
+
+	@Test
+	void enterStartsPlayOnlyFromTheTitleScreen() throws InterruptedException {
+		start();
+		KeyHandler keys = new KeyHandler();
+		keys.keyPressed(key(KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER));
+		assertEquals(1, Main.gameState);
+		assertEquals(1, plays(SoundEffect.start));
+		assertEquals(1, plays(SoundEffect.theme));
+
+		keys.keyPressed(key(KeyEvent.KEY_PRESSED, KeyEvent.VK_ENTER));
+		Thread.sleep(200);
+		assertEquals(1, Main.gameState);
+		assertEquals(1, plays(SoundEffect.start));
+	}
+}
