@@ -37,10 +37,15 @@ class KeyTest {
 		keys.keyReleased(key(KEY_RELEASED, code));
 	}
 
-	// A monster that steps into the player's reach, at the back that facing right turns.
-	private Monster monsterInReach() {
+	// Presses the keys with a new monster stepping into the player's reach, at the back that
+	// facing right turns, runs a tick and releases them.
+	private Monster strike(int... codes) {
+		game.enemies.clear();
 		Monster monster = new Monster(player.posX - 40, 240, 1, true, 0);
 		game.enemies.add(monster);
+		for (int code : codes) press(code);
+		tick(game);
+		for (int code : codes) release(code);
 		return monster;
 	}
 
@@ -104,24 +109,13 @@ class KeyTest {
 
 	@Test
 	void oAttacksOnTheGroundAndHarderInTheAirButNotWhileDucking() {
-		Monster monster = monsterInReach();
-		press(VK_O);
-		tick(game);
+		assertEquals(92, strike(VK_O).health);
 		assertSame(Main.background.playerAttacking, player.image);
-		assertEquals(92, monster.health);
 		assertEquals(50, player.score);
-		release(VK_O);
-
-		game.enemies.clear();
-		monster = monsterInReach();
-		press(VK_W);
-		press(VK_O);
-		tick(game);
-		assertEquals(75, monster.health);
+		assertEquals(75, strike(VK_W, VK_O).health);
 		assertEquals(150, player.score);
-		release(VK_O);
-		game.enemies.clear();
 
+		game.enemies.clear();
 		for (int i = 0; i < 60; i++) tick(game);
 		Shooter shooter = new Shooter(player.posX - 40, 240, true);
 		game.vehicles.add(shooter);
@@ -133,8 +127,8 @@ class KeyTest {
 		press(VK_O);
 		tick(game);
 		assertEquals(365, shooter.health);
-		release(VK_O);
 
+		release(VK_O);
 		press(VK_S);
 		press(VK_O);
 		assertFalse(player.attacking);
@@ -142,21 +136,11 @@ class KeyTest {
 
 	@Test
 	void pKicksStandingAndDucking() {
-		Monster monster = monsterInReach();
-		press(VK_P);
-		tick(game);
+		assertEquals(94, strike(VK_P).health);
 		assertSame(Main.background.playerJump, player.image);
-		assertEquals(94, monster.health);
 		assertEquals(25, player.score);
-		release(VK_P);
-
-		game.enemies.clear();
-		monster = monsterInReach();
-		press(VK_S);
-		press(VK_P);
-		tick(game);
+		assertEquals(94, strike(VK_S, VK_P).health);
 		assertSame(Main.background.playerDuckJumping, player.image);
-		assertEquals(94, monster.health);
 		assertEquals(50, player.score);
 	}
 
