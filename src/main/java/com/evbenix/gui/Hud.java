@@ -18,7 +18,7 @@ public class Hud {
 		InputStream customFont = getClass().getResourceAsStream("/Font.TTF");
 
 		// If either exception is caught, font and largeFont both stay null.
-		try{
+		try(customFont){
 			font = Font.createFont(Font.TRUETYPE_FONT, customFont).deriveFont(16f);
 			largeFont = font.deriveFont(32f);
 		}catch(FontFormatException e){

@@ -77,9 +77,8 @@ public class Main extends Canvas implements Runnable {
 		frame.pack();
 		frame.setLocationRelativeTo(null);
 		frame.setVisible(true);
-		new Thread(game).start();
-		
 		game.running = true;
+		new Thread(game).start();
 	}
 	
 	//ticks, frames
@@ -137,7 +136,7 @@ public class Main extends Canvas implements Runnable {
 					}
 					
 					//particles
-					for(int i = 0;i < particles.size();i ++){
+					for(int i = particles.size() - 1;i >= 0;i --){
 						Bullet bullet = (Bullet) particles.get(i);
 						
 						bullet.update();

@@ -29,8 +29,7 @@ public enum SoundEffect {
 	 * occurs, clip stays null.
 	 */
 	private SoundEffect(String fileName){
-		try{
-			AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(this.getClass().getClassLoader().getResource(fileName));
+		try(AudioInputStream audioInputStream = AudioSystem.getAudioInputStream(this.getClass().getClassLoader().getResource(fileName))){
 			clip = AudioSystem.getClip();
 			clip.open(audioInputStream);
 			
@@ -40,11 +39,13 @@ public enum SoundEffect {
 			e.printStackTrace();
 		}catch(LineUnavailableException e){
 			e.printStackTrace();
+		}catch(IllegalArgumentException e){
+			e.printStackTrace();
 		}
 	}
 	
 	public final void play(){
-		if(volume != Volume.MUTE){
+		if(volume != Volume.MUTE && clip != null){
 			// Stopping and rewinding makes a repeat call restart the sound from the beginning
 			// instead of being ignored while it plays.
 			if(clip.isRunning())clip.stop();
@@ -54,7 +55,7 @@ public enum SoundEffect {
 	}
 	
 	public final void loop(){
-		if(volume != Volume.MUTE){
+		if(volume != Volume.MUTE && clip != null){
 			if(clip.isRunning())clip.stop();
 			clip.setFramePosition(0);
 			// This repeats 1000 extra times rather than forever.

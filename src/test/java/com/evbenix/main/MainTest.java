@@ -11,6 +11,8 @@ import com.evbenix.sound.SoundEffect;
 import java.awt.Graphics2D;
 import java.awt.event.KeyEvent;
 import java.awt.image.BufferedImage;
+import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
@@ -45,5 +47,25 @@ class MainTest {
 		Thread.sleep(200);
 		assertEquals(1, Main.gameState);
 		assertEquals(1, plays(SoundEffect.start));
+	}
+
+	// An ALSA set-up with no devices leaves the machine with no audio line: the game plays silent.
+	@Test
+	void theGameStartsWithNoAudioLine() throws Exception {
+		ProcessBuilder java = new ProcessBuilder(Path.of(System.getProperty("java.home"), "bin", "java").toString(),
+				"-Djava.awt.headless=true", "-cp", System.getProperty("java.class.path"), MainTest.class.getName());
+		java.environment().put("ALSA_CONFIG_PATH", "/dev/null");
+		Process game = java.redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+		assertTrue(game.waitFor(60, TimeUnit.SECONDS));
+		assertEquals(0, game.exitValue());
+	}
+
+	// Run by the test above in a JVM of its own: the set-up of Main.run(), then ENTER.
+	public static void main(String[] args) {
+		Main.instance = new Main();
+		Main.instance.run();
+		new KeyHandler().keyPressed(new KeyEvent(Main.instance, KeyEvent.KEY_PRESSED, 0, 0, KeyEvent.VK_ENTER,
+				KeyEvent.CHAR_UNDEFINED));
+		System.exit(Main.gameState == 1 ? 0 : 2);
 	}
 }

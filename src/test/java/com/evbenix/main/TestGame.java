@@ -58,7 +58,7 @@ public final class TestGame {
 		Main.player.update();
 		for (int i = 0; i < game.enemies.size(); i++) ((Monster) game.enemies.get(i)).update();
 		for (int i = 0; i < game.vehicles.size(); i++) ((Shooter) game.vehicles.get(i)).update();
-		for (int i = 0; i < game.particles.size(); i++) ((Bullet) game.particles.get(i)).update();
+		for (int i = game.particles.size() - 1; i >= 0; i--) ((Bullet) game.particles.get(i)).update();
 	}
 
 	public static KeyEvent key(int id, int code) {
