@@ -44,9 +44,9 @@ public class Hud {
 		g.drawString(Main.player.score + "", 320 - (Main.player.score + "").length() * 11, 34);
 		
 		//ledges
-		g.drawImage(Main.sprites.tileLedge, 32, 0, 128, 32, null);
-		g.drawImage(Main.sprites.tileLedgeLow, 512, 0, 128, 32, null);
-		g.drawImage(Main.sprites.tileFloor, 444, 32, null);
+		g.drawImage(Main.tileSprites.tileLedge, 32, 0, 128, 32, null);
+		g.drawImage(Main.tileSprites.tileLedgeLow, 512, 0, 128, 32, null);
+		g.drawImage(Main.tileSprites.tileFloor, 444, 32, null);
 		
 		//health bar
 		g.setColor(new Color(0xF83800));

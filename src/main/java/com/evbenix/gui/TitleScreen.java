@@ -29,12 +29,12 @@ public final class TitleScreen extends Hud {
 			for(int y = 0;y < 7;y ++){
 				switch(tiles[y][x]){
 					// x << 5 is x * 32, so column 3 is drawn at 96 px.
-					case 1: g.drawImage(Main.sprites.tileDirt, x << 5, y << 5, 32, 32, null);break;
+					case 1: g.drawImage(Main.tileSprites.tileDirt, x << 5, y << 5, 32, 32, null);break;
 				}
 			}
 		}
 		
-		g.drawImage(Main.sprites.titleBanner, 219, 84, null);
+		g.drawImage(Main.tileSprites.titleBanner, 219, 84, null);
 		
 		//text
 		g.setFont(font);

@@ -39,16 +39,16 @@ public final class Level {
 			for(int y = 0;y < 14;y ++){
 				// Codes 1 to 10 select a sprite; 0 or any other value draws nothing.
 				switch(tiles[y][x]){
-					case 1: g.drawImage(Main.sprites.tileBlock, x << 5, y << 5, 32, 32, null);break;
-					case 2: g.drawImage(Main.sprites.tileBlockTop, x << 5, y << 5, 32, 32, null);break;
-					case 3: g.drawImage(Main.sprites.tileBrick, x << 5, y << 5, 32, 32, null);break;
-					case 4: g.drawImage(Main.sprites.tileStone, x << 5, y << 5, 32, 32, null);break;
-					case 5: g.drawImage(Main.sprites.tileWater, x << 5, y << 5, 32, 32, null);break;
-					case 6: g.drawImage(Main.sprites.tileDirt, x << 5, y << 5, 32, 32, null);break;
-					case 7: g.drawImage(Main.sprites.tileLeaf, x << 5, y << 5, 32, 32, null);break;
-					case 8: g.drawImage(Main.sprites.tileRock, x << 5, y << 5, 32, 32, null);break;
-					case 9: g.drawImage(Main.sprites.tileSand, x << 5, y << 5, 32, 32, null);break;
-					case 10: g.drawImage(Main.sprites.tileFlag, x << 5, y << 5, 32, 32, null);break;
+					case 1: g.drawImage(Main.tileSprites.tileBlock, x << 5, y << 5, 32, 32, null);break;
+					case 2: g.drawImage(Main.tileSprites.tileBlockTop, x << 5, y << 5, 32, 32, null);break;
+					case 3: g.drawImage(Main.tileSprites.tileBrick, x << 5, y << 5, 32, 32, null);break;
+					case 4: g.drawImage(Main.tileSprites.tileStone, x << 5, y << 5, 32, 32, null);break;
+					case 5: g.drawImage(Main.tileSprites.tileWater, x << 5, y << 5, 32, 32, null);break;
+					case 6: g.drawImage(Main.tileSprites.tileDirt, x << 5, y << 5, 32, 32, null);break;
+					case 7: g.drawImage(Main.tileSprites.tileLeaf, x << 5, y << 5, 32, 32, null);break;
+					case 8: g.drawImage(Main.tileSprites.tileRock, x << 5, y << 5, 32, 32, null);break;
+					case 9: g.drawImage(Main.tileSprites.tileSand, x << 5, y << 5, 32, 32, null);break;
+					case 10: g.drawImage(Main.tileSprites.tileFlag, x << 5, y << 5, 32, 32, null);break;
 				}
 			}
 		}

@@ -34,9 +34,9 @@ public class Main extends Canvas implements Runnable {
 	private static int width = 640, height = 448;
 	
 	//data
-	public static ImageLoader settings = new ImageLoader();
-	public static TileSprites sprites;
-	public static PlayerSprites background;
+	public static ImageLoader imageLoader = new ImageLoader();
+	public static TileSprites tileSprites;
+	public static PlayerSprites playerSprites;
 	
 	//entities
 	public static Player player;
@@ -87,8 +87,8 @@ public class Main extends Canvas implements Runnable {
 		SoundEffect.preload();
 		
 		//setup sprites
-		sprites = new TileSprites();
-		background = new PlayerSprites();
+		tileSprites = new TileSprites();
+		playerSprites = new PlayerSprites();
 		
 		//setup entities
 		player = new Player(400,240);

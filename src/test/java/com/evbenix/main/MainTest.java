@@ -27,10 +27,10 @@ class MainTest {
 		BufferedImage image = screen();
 		Graphics2D g = image.createGraphics();
 		((TitleScreen) field(game, "titleScreen")).draw(g);
-		int dirt = Main.sprites.tileDirt.getRGB(0, 0) & 0xFFFFFF;
+		int dirt = Main.tileSprites.tileDirt.getRGB(0, 0) & 0xFFFFFF;
 		assertEquals(dirt, image.getRGB(5, 40) & 0xFFFFFF);
 		assertEquals(dirt, image.getRGB(630, 200) & 0xFFFFFF);
-		assertTrue(shows(image, Main.sprites.titleBanner.getRGB(0, 0) & 0xFFFFFF, 219, 84, 202, 86));
+		assertTrue(shows(image, Main.tileSprites.titleBanner.getRGB(0, 0) & 0xFFFFFF, 219, 84, 202, 86));
 		assertTrue(shows(image, 0x0058F8, 159, 270, 200, 20));
 	}
 

@@ -24,9 +24,9 @@ public final class Bullet extends Entity {
 
 		// A negative width draws the bullet mirrored, extending left from posX.
 		if (travelDirection)
-			brush.drawImage(Main.background.bullet, posX, posY, -32, 32, null);
+			brush.drawImage(Main.playerSprites.bullet, posX, posY, -32, 32, null);
 		else
-			brush.drawImage(Main.background.bullet, posX, posY, 32, 32, null);
+			brush.drawImage(Main.playerSprites.bullet, posX, posY, 32, 32, null);
 	}
 
 	@Override

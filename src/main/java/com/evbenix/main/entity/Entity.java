@@ -17,7 +17,7 @@ public abstract class Entity {
 	public boolean walking, dead;
 	private boolean reversing;
 	int health = 100;
-	BufferedImage image = Main.background.playerIdle0;
+	BufferedImage image = Main.playerSprites.playerIdle0;
 
 	public void animate() {
 		frameTick++;
@@ -47,30 +47,30 @@ public abstract class Entity {
 
 		switch (animStep) {
 			case 0:
-			image = Main.background.playerIdle0;
+			image = Main.playerSprites.playerIdle0;
 			break;
 			case 1:
-				image = Main.background.playerIdle1;
+				image = Main.playerSprites.playerIdle1;
 				break;
 			case 2:
-				image = Main.background.playerIdle2;
+				image = Main.playerSprites.playerIdle2;
 				break;
 			case 3:
-				image = Main.background.playerIdle3;
+				image = Main.playerSprites.playerIdle3;
 				break;
 		}}else {
 			switch (animStep) {
 				case 0:
-					image = Main.background.playerWalk0;
+					image = Main.playerSprites.playerWalk0;
 					break;
 				case 1:
-					image = Main.background.playerWalk1;
+					image = Main.playerSprites.playerWalk1;
 					break;
 				case 2:
-					image = Main.background.playerWalk2;
+					image = Main.playerSprites.playerWalk2;
 					break;
 				case 3:
-					image = Main.background.playerWalk3;
+					image = Main.playerSprites.playerWalk3;
 					break;
 			}
 		}

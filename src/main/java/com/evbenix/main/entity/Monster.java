@@ -41,18 +41,18 @@ public final class Monster extends Entity {
 		super.animate();
 		switch (animStep) {
 			case 0:
-				image = Main.background.monsterWalk0;
+				image = Main.playerSprites.monsterWalk0;
 				break;
 			case 1:
-				image = Main.background.monsterWalk1;
+				image = Main.playerSprites.monsterWalk1;
 
 				break;
 			case 2:
-				image = Main.background.monsterWalk2;
+				image = Main.playerSprites.monsterWalk2;
 
 				break;
 			case 3:
-				image = Main.background.monsterWalk3;
+				image = Main.playerSprites.monsterWalk3;
 
 				break;
 		}
@@ -146,21 +146,21 @@ public final class Monster extends Entity {
 			// the same 32 pixels.
 			brush.drawImage(image, posX + 32, posY, -32, 96, null);
 			if (variant == 1)
-				brush.drawImage(Main.background.variant1Overlay, posX + 32, posY, -32, 32, null);
+				brush.drawImage(Main.playerSprites.variant1Overlay, posX + 32, posY, -32, 32, null);
 			else if (variant == 2)
-				brush.drawImage(Main.background.variant2OverlayRight, posX, posY, 32, 32, null);
+				brush.drawImage(Main.playerSprites.variant2OverlayRight, posX, posY, 32, 32, null);
 			else if (variant == 3)
-				brush.drawImage(Main.background.variant3Overlay, posX + 32, posY, -32, 32, null);
+				brush.drawImage(Main.playerSprites.variant3Overlay, posX + 32, posY, -32, 32, null);
 		} else {
 			brush.drawImage(image, posX, posY, 32, 96, null);
 			if (variant == 1)
-				brush.drawImage(Main.background.variant1Overlay, posX, posY, 32, 32, null);
+				brush.drawImage(Main.playerSprites.variant1Overlay, posX, posY, 32, 32, null);
 				else
 				if (variant == 2)
-					brush.drawImage(Main.background.variant2OverlayLeft, posX, posY, 32, 32, null);
+					brush.drawImage(Main.playerSprites.variant2OverlayLeft, posX, posY, 32, 32, null);
 				else
 				if (variant == 3)
-				brush.drawImage(Main.background.variant3Overlay, posX, posY, 32, 32, null);
+				brush.drawImage(Main.playerSprites.variant3Overlay, posX, posY, 32, 32, null);
 		}
 	}
 

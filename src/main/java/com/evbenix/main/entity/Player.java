@@ -48,7 +48,7 @@ public final class Player extends Entity {
 					drawOffset = -32;
 				if (facingLeft)
 					drawOffset = 32;
-				image = Main.background.playerJump;
+				image = Main.playerSprites.playerJump;
 			} else if (!attacking && !ducking) {
 				drawOffset = 0;
 				jumpTicks = 0;
@@ -61,9 +61,9 @@ public final class Player extends Entity {
 						jumping = false;
 						jumpTicks = 0;
 					}
-					image = Main.background.playerDuckJumping;
+					image = Main.playerSprites.playerDuckJumping;
 				} else {
-					image = Main.background.playerDuck;
+					image = Main.playerSprites.playerDuck;
 				}
 				if (facingRight)
 					drawOffset = -32;
@@ -78,7 +78,7 @@ public final class Player extends Entity {
 			// lands exactly on 240 after 17 steps. Rising must end an exact multiple of 6 from
 			// 240, or posY != 240 never becomes false.
 			if (rising) {
-				image = Main.background.playerRising;
+				image = Main.playerSprites.playerRising;
 				if(!jumpSound)
 					SoundEffect.jump.play();
 				jumpSound = true;
@@ -123,7 +123,7 @@ public final class Player extends Entity {
 				if (attackTicks > attackDuration) {
 					attacking = false;
 				}
-				image = Main.background.playerAttacking;
+				image = Main.playerSprites.playerAttacking;
 
 				if (facingRight)
 					drawOffset = -32;

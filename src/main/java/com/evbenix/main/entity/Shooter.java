@@ -28,17 +28,17 @@ public final class Shooter extends Entity {
 		super.animate();
 		switch (animStep) {
 			case 0:
-				image = Main.background.shooterWalk0;
+				image = Main.playerSprites.shooterWalk0;
 				break;
 			case 1:
-				image = Main.background.shooterWalk1;
+				image = Main.playerSprites.shooterWalk1;
 				break;
 			case 2:
-				image = Main.background.shooterWalk2;
+				image = Main.playerSprites.shooterWalk2;
 
 				break;
 			case 3:
-				image = Main.background.shooterWalk3;
+				image = Main.playerSprites.shooterWalk3;
 
 				break;
 		}

@@ -7,9 +7,9 @@ import java.awt.image.BufferedImage;
 public final class PlayerSprites {
     /**
      * Field initializers run in textual order, so the sheet must be declared before any crop
-     * field. Main.settings must exist before this class is built.
+     * field. Main.imageLoader must exist before this class is built.
      */
-    private BufferedImage playerSheet = Main.settings.load("/playerSet.png");
+    private BufferedImage playerSheet = Main.imageLoader.load("/playerSet.png");
 
     // Three-cell-tall frames from the top band of the sheet.
     public BufferedImage playerWalk0 = cropSprite(0, 0, 1, 3);

@@ -9,8 +9,8 @@ public final class TileSprites {
      * Both sheets must be declared above the fields that crop them, because initializers run in
      * textual order.
      */
-    private BufferedImage tileSheet = Main.settings.load("/tileSet.png");
-    private BufferedImage titleImage = Main.settings.load("/title.png");
+    private BufferedImage tileSheet = Main.imageLoader.load("/tileSet.png");
+    private BufferedImage titleImage = Main.imageLoader.load("/title.png");
 
     // Sprites cut from the tile sheet.
     public BufferedImage tileBlock = cropTile(0, 0, 1, 1);

@@ -51,8 +51,8 @@ class KeyTest {
 
 	@Test
 	void aAndDWalkWithTheWalkFramesAndWrapAtTheEdges() {
-		List<BufferedImage> walk = List.of(Main.background.playerWalk0, Main.background.playerWalk1,
-				Main.background.playerWalk2, Main.background.playerWalk3);
+		List<BufferedImage> walk = List.of(Main.playerSprites.playerWalk0, Main.playerSprites.playerWalk1,
+				Main.playerSprites.playerWalk2, Main.playerSprites.playerWalk3);
 		press(VK_D);
 		for (int i = 0; i < 10; i++) tick(game);
 		assertEquals(430, player.posX);
@@ -60,8 +60,8 @@ class KeyTest {
 		release(VK_D);
 		for (int i = 0; i < 10; i++) tick(game);
 		assertEquals(430, player.posX);
-		assertTrue(List.of(Main.background.playerIdle0, Main.background.playerIdle1,
-				Main.background.playerIdle2, Main.background.playerIdle3).contains(player.image));
+		assertTrue(List.of(Main.playerSprites.playerIdle0, Main.playerSprites.playerIdle1,
+				Main.playerSprites.playerIdle2, Main.playerSprites.playerIdle3).contains(player.image));
 
 		press(VK_A);
 		tick(game);
@@ -97,20 +97,20 @@ class KeyTest {
 	void sDucksUntilReleased() {
 		press(VK_S);
 		tick(game);
-		assertSame(Main.background.playerDuck, player.image);
+		assertSame(Main.playerSprites.playerDuck, player.image);
 		BufferedImage image = screen();
 		player.draw(image.createGraphics());
 		assertTrue(shows(image, player.image.getRGB(0, 0) & 0xFFFFFF, player.posX - 32, 240, 1, 1));
 		release(VK_S);
 		assertFalse(player.ducking);
 		tick(game);
-		assertNotSame(Main.background.playerDuck, player.image);
+		assertNotSame(Main.playerSprites.playerDuck, player.image);
 	}
 
 	@Test
 	void oAttacksOnTheGroundAndHarderInTheAirButNotWhileDucking() {
 		assertEquals(92, strike(VK_O).health);
-		assertSame(Main.background.playerAttacking, player.image);
+		assertSame(Main.playerSprites.playerAttacking, player.image);
 		assertEquals(50, player.score);
 		assertEquals(75, strike(VK_W, VK_O).health);
 		assertEquals(150, player.score);
@@ -137,10 +137,10 @@ class KeyTest {
 	@Test
 	void pKicksStandingAndDucking() {
 		assertEquals(94, strike(VK_P).health);
-		assertSame(Main.background.playerJump, player.image);
+		assertSame(Main.playerSprites.playerJump, player.image);
 		assertEquals(25, player.score);
 		assertEquals(94, strike(VK_S, VK_P).health);
-		assertSame(Main.background.playerDuckJumping, player.image);
+		assertSame(Main.playerSprites.playerDuckJumping, player.image);
 		assertEquals(50, player.score);
 	}
 

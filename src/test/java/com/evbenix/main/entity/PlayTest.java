@@ -36,8 +36,8 @@ class PlayTest {
 	void playerStandsIdleAtDoubleSize() {
 		for (int i = 0; i < 40; i++) {
 			tick(game);
-			assertTrue(List.of(Main.background.playerIdle0, Main.background.playerIdle1,
-					Main.background.playerIdle2, Main.background.playerIdle3).contains(player.image));
+			assertTrue(List.of(Main.playerSprites.playerIdle0, Main.playerSprites.playerIdle1,
+					Main.playerSprites.playerIdle2, Main.playerSprites.playerIdle3).contains(player.image));
 		}
 		BufferedImage image = screen();
 		player.draw(image.createGraphics());
@@ -86,8 +86,8 @@ class PlayTest {
 			if (game.particles.size() > bullets) {
 				shots++;
 				assertEquals(3, shooter.animStep);
-				assertTrue(List.of(Main.background.shooterWalk0, Main.background.shooterWalk1,
-						Main.background.shooterWalk2, Main.background.shooterWalk3).contains(shooter.image));
+				assertTrue(List.of(Main.playerSprites.shooterWalk0, Main.playerSprites.shooterWalk1,
+						Main.playerSprites.shooterWalk2, Main.playerSprites.shooterWalk3).contains(shooter.image));
 			}
 		}
 		assertEquals(2, shots);
