@@ -69,13 +69,13 @@ public final class Level {
 			// rest bring a single one from a random side.
 			if(random.nextInt(6) == 3){
 				if(random.nextInt(4) == 2){
-					Main.instance.vehicles.add(new Shooter(-180, 240, true));
-					Main.instance.vehicles.add(new Shooter(780, 240, false));
+					Main.instance.shooters.add(new Shooter(-180, 240, true));
+					Main.instance.shooters.add(new Shooter(780, 240, false));
 				}else {
 					if(random.nextBoolean()){
-						Main.instance.vehicles.add(new Shooter(-180, 240, true));
+						Main.instance.shooters.add(new Shooter(-180, 240, true));
 					}else {
-						Main.instance.vehicles.add(new Shooter(780, 240, false));
+						Main.instance.shooters.add(new Shooter(780, 240, false));
 					}
 				}
 			}

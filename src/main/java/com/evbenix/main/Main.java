@@ -48,12 +48,12 @@ public class Main extends Canvas implements Runnable {
 	//level
 	public static int gameState = 0;
 	/**
-	 * These are raw lists: enemies must hold only Monster, vehicles only Shooter and particles
+	 * These are raw lists: enemies must hold only Monster, shooters only Shooter and bullets
 	 * only Bullet, or the casts in run() throw.
 	 */
 	public List enemies = new ArrayList();
-	public List vehicles = new ArrayList();
-	public List particles = new ArrayList();
+	public List shooters = new ArrayList();
+	public List bullets = new ArrayList();
 	private Level level = new Level();
 	
 	public static Main instance;
@@ -128,16 +128,16 @@ public class Main extends Canvas implements Runnable {
 						entity.update();
 					}
 					
-					//update things
-					for(int i = 0;i < vehicles.size();i ++){
-						Shooter entity = (Shooter) vehicles.get(i);
+					//update shooters
+					for(int i = 0;i < shooters.size();i ++){
+						Shooter entity = (Shooter) shooters.get(i);
 						
 						entity.update();
 					}
 					
-					//particles
-					for(int i = particles.size() - 1;i >= 0;i --){
-						Bullet bullet = (Bullet) particles.get(i);
+					//update bullets
+					for(int i = bullets.size() - 1;i >= 0;i --){
+						Bullet bullet = (Bullet) bullets.get(i);
 						
 						bullet.update();
 					}
@@ -185,16 +185,16 @@ public class Main extends Canvas implements Runnable {
 							entity.draw(g);
 						}
 						
-						//render entities
-						for(int i = 0;i < vehicles.size();i ++){
-							Shooter entity = (Shooter) vehicles.get(i);
+						//render shooters
+						for(int i = 0;i < shooters.size();i ++){
+							Shooter entity = (Shooter) shooters.get(i);
 							
 							entity.draw(g);
 						}
 						
-						//render particles
-						for(int i = 0;i < particles.size();i ++){
-							Bullet bullet = (Bullet) particles.get(i);
+						//render bullets
+						for(int i = 0;i < bullets.size();i ++){
+							Bullet bullet = (Bullet) bullets.get(i);
 							
 							bullet.draw(g);
 						}

@@ -57,8 +57,8 @@ public final class TestGame {
 	public static void tick(Main game) {
 		Main.player.update();
 		for (int i = 0; i < game.enemies.size(); i++) ((Monster) game.enemies.get(i)).update();
-		for (int i = 0; i < game.vehicles.size(); i++) ((Shooter) game.vehicles.get(i)).update();
-		for (int i = game.particles.size() - 1; i >= 0; i--) ((Bullet) game.particles.get(i)).update();
+		for (int i = 0; i < game.shooters.size(); i++) ((Shooter) game.shooters.get(i)).update();
+		for (int i = game.bullets.size() - 1; i >= 0; i--) ((Bullet) game.bullets.get(i)).update();
 	}
 
 	public static KeyEvent key(int id, int code) {

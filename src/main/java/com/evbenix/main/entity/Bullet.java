@@ -36,14 +36,14 @@ public final class Bullet extends Entity {
 			posX += 8;
 		else
 			posX -= 8;
-		if (posX < 0 || posX > 640) Main.instance.particles.remove(this);
+		if (posX < 0 || posX > 640) Main.instance.bullets.remove(this);
 		// A 16x16 box inset 8 px in the 32x32 sprite. A hit costs 6 hit points and removes the
 		// bullet, so each bullet hits once.
 		if (new Rectangle(posX + 8, posY + 8, 16, 16).intersects(Main.player.bodyBox.getBounds())) {
 
 			Main.player.hitPoints -=6;
 			SoundEffect.hit.play();
-			Main.instance.particles.remove(this);
+			Main.instance.bullets.remove(this);
 		}
 	}
 }

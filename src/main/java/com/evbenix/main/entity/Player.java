@@ -179,8 +179,8 @@ public final class Player extends Entity {
 		// 113 updates.
 		if (dead) {
 			Main.instance.enemies.clear();
-			Main.instance.particles.clear();
-			Main.instance.vehicles.clear();
+			Main.instance.bullets.clear();
+			Main.instance.shooters.clear();
 			posY += 2;
 			if (posY > 464) {
 				Main.gameOver = true;

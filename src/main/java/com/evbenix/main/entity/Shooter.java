@@ -91,7 +91,7 @@ health-=10;
 				shooterY += 6;
 			}
 			if (shooterY > 464) {
-				Main.instance.vehicles.remove(this);
+				Main.instance.shooters.remove(this);
 				SoundEffect.die.play();
 			}
 		}
@@ -108,7 +108,7 @@ health-=10;
 		}
 		// fires one bullet each time the last animation frame is reached
 		if (animStep == 3 && !firing) {
-			Main.instance.particles.add(new Bullet(shooterX + 8, shooterY + 8, movingRight));
+			Main.instance.bullets.add(new Bullet(shooterX + 8, shooterY + 8, movingRight));
 			// walking is never set here, so idle timing applies: 4 steps of 10 ticks, giving one
 			// bullet every 40 updates.
 			firing = true;

@@ -118,7 +118,7 @@ class KeyTest {
 		game.enemies.clear();
 		for (int i = 0; i < 60; i++) tick(game);
 		Shooter shooter = new Shooter(player.posX - 40, 240, true);
-		game.vehicles.add(shooter);
+		game.shooters.add(shooter);
 		press(VK_O);
 		tick(game);
 		assertEquals(390, shooter.health);

@@ -68,22 +68,22 @@ class PlayTest {
 		assertEquals(200, new Monster(0, 240, 1, false, 2).health);
 		assertEquals(250, new Monster(0, 240, 1, false, 3).health);
 
-		for (int i = 0; i < 300 && game.vehicles.isEmpty(); i++) {
+		for (int i = 0; i < 300 && game.shooters.isEmpty(); i++) {
 			game.enemies.clear();
 			level.spawnEnemies();
 		}
-		assertFalse(game.vehicles.isEmpty());
+		assertFalse(game.shooters.isEmpty());
 	}
 
 	@Test
 	void shooterFiresOnItsLastFrameAndBulletsCostSixHitPoints() {
 		Shooter shooter = new Shooter(100, 240, true);
-		game.vehicles.add(shooter);
+		game.shooters.add(shooter);
 		int shots = 0;
 		for (int i = 0; i < 80; i++) {
-			int bullets = game.particles.size();
+			int bullets = game.bullets.size();
 			shooter.update();
-			if (game.particles.size() > bullets) {
+			if (game.bullets.size() > bullets) {
 				shots++;
 				assertEquals(3, shooter.animStep);
 				assertTrue(List.of(Main.playerSprites.shooterWalk0, Main.playerSprites.shooterWalk1,
@@ -92,12 +92,12 @@ class PlayTest {
 		}
 		assertEquals(2, shots);
 
-		game.vehicles.clear();
-		game.particles.clear();
-		game.particles.add(new Bullet(player.posX - 40, 248, true));
+		game.shooters.clear();
+		game.bullets.clear();
+		game.bullets.add(new Bullet(player.posX - 40, 248, true));
 		for (int i = 0; i < 10; i++) tick(game);
 		assertEquals(194, player.hitPoints);
-		assertTrue(game.particles.isEmpty());
+		assertTrue(game.bullets.isEmpty());
 		assertEquals(1, plays(SoundEffect.hit));
 	}
 
@@ -114,24 +114,24 @@ class PlayTest {
 		monster.health = 0;
 		Shooter shooter = new Shooter(100, 240, true);
 		shooter.health = -1;
-		game.vehicles.add(shooter);
+		game.shooters.add(shooter);
 		for (int i = 0; i < 45; i++) tick(game);
 		assertTrue(monster.dead);
 		assertTrue(game.enemies.isEmpty());
-		assertTrue(game.vehicles.isEmpty());
+		assertTrue(game.shooters.isEmpty());
 		assertTrue(plays(SoundEffect.die) > 0);
 	}
 
 	@Test
 	void playerDiesBelowZeroAndGameOverShows() throws Exception {
 		game.enemies.add(new Monster(0, 240, 1, false, 0));
-		game.vehicles.add(new Shooter(0, 240, true));
-		game.particles.add(new Bullet(0, 248, true));
+		game.shooters.add(new Shooter(0, 240, true));
+		game.bullets.add(new Bullet(0, 248, true));
 		player.hitPoints = -1;
 		tick(game);
 		assertTrue(player.dead);
 		assertEquals(1, plays(SoundEffect.playerDie));
-		assertTrue(game.enemies.isEmpty() && game.vehicles.isEmpty() && game.particles.isEmpty());
+		assertTrue(game.enemies.isEmpty() && game.shooters.isEmpty() && game.bullets.isEmpty());
 		for (int i = 0; i < 200 && !Main.gameOver; i++) tick(game);
 		assertTrue(Main.gameOver);
 		assertTrue(player.posY > 464);
