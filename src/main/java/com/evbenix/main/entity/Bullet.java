@@ -7,12 +7,12 @@ import java.awt.Graphics2D;
 import java.awt.Rectangle;
 
 public final class Bullet extends Entity {
-	private boolean travelDirection;
+	private boolean movingRight;
 
-	public Bullet(int x, int y, boolean travelDirection) {
+	public Bullet(int x, int y, boolean movingRight) {
 		posX = x;
 		posY = y;
-		this.travelDirection = travelDirection;
+		this.movingRight = movingRight;
 	}
 
 	@Override
@@ -23,7 +23,7 @@ public final class Bullet extends Entity {
 	public final void draw(Graphics2D brush) {
 
 		// A negative width draws the bullet mirrored, extending left from posX.
-		if (travelDirection)
+		if (movingRight)
 			brush.drawImage(Main.playerSprites.bullet, posX, posY, -32, 32, null);
 		else
 			brush.drawImage(Main.playerSprites.bullet, posX, posY, 32, 32, null);
@@ -32,7 +32,7 @@ public final class Bullet extends Entity {
 	@Override
 	public final void update() {
 
-		if (travelDirection)
+		if (movingRight)
 			posX += 8;
 		else
 			posX -= 8;

@@ -14,14 +14,14 @@ public final class Monster extends Entity {
 	private int speed;
 
 	/**
-	 * y is ignored and monsters always start at posY 240. type becomes the speed in pixels per
-	 * update. Variants 1-3 get 150, 200 or 250 health; any other variant keeps 100.
+	 * y is ignored and monsters always start at posY 240. speed is in pixels per update. Variants
+	 * 1-3 get 150, 200 or 250 health; any other variant keeps 100.
 	 */
-	public Monster(int x, int y, int type, boolean facingRight, int variant) {
+	public Monster(int x, int y, int speed, boolean facingRight, int variant) {
 		walking = true;
 		posX = x;
 		posY = 240;
-		speed = type;
+		this.speed = speed;
 		this.facingRight = facingRight;
 		if (variant == 1) {
 			health = 150;
