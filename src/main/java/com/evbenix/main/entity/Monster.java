@@ -94,7 +94,7 @@ public final class Monster extends Entity {
 
 		// This runs even while dead. Damage repeats on every update of overlap, but the sound
 		// plays only on the first. Player.hitBox is empty unless the player is attacking or
-		// jumping, so the last branch means a jump hit.
+		// kicking, so the last branch means a kick hit.
 		if (hitBox().intersects(Main.player.hitBox.getBounds())) {
 			if(!hitting)
 				SoundEffect.hit.play();

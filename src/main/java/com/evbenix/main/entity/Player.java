@@ -8,11 +8,11 @@ import java.awt.Rectangle;
 
 public final class Player extends Entity {
 
-	public boolean attacking, jumping, rising, ducking, movingLeft,movingRight;
+	public boolean attacking, kicking, rising, ducking, movingLeft,movingRight;
 	private boolean jumpSound;
 	public boolean facingRight = true;
 	public boolean facingLeft;
-	private int drawOffset, attackTicks = 0, attackDuration = 30, jumpTicks = 0, jumpDuration = 30;
+	private int drawOffset, attackTicks = 0, attackDuration = 30, kickTicks = 0, kickDuration = 30;
 	 public int hitPoints = 200,score = 0;
 
 	/**
@@ -37,31 +37,31 @@ public final class Player extends Entity {
 				super.update();
 
 			}
-			if (jumping && !rising) {
+			if (kicking && !rising) {
 
-				jumpTicks++;
-				if (jumpTicks >= jumpDuration) {
-					jumping = false;
-					jumpTicks = 0;
+				kickTicks++;
+				if (kickTicks >= kickDuration) {
+					kicking = false;
+					kickTicks = 0;
 				}
 				if (facingRight)
 					drawOffset = -32;
 				if (facingLeft)
 					drawOffset = 32;
-				image = Main.playerSprites.playerJump;
+				image = Main.playerSprites.playerKick;
 			} else if (!attacking && !ducking) {
 				drawOffset = 0;
-				jumpTicks = 0;
+				kickTicks = 0;
 			}
 
 			if (ducking && !rising) {
-				if (jumping) {
-					jumpTicks++;
-					if (jumpTicks >= jumpDuration) {
-						jumping = false;
-						jumpTicks = 0;
+				if (kicking) {
+					kickTicks++;
+					if (kickTicks >= kickDuration) {
+						kicking = false;
+						kickTicks = 0;
 					}
-					image = Main.playerSprites.playerDuckJumping;
+					image = Main.playerSprites.playerDuckKicking;
 				} else {
 					image = Main.playerSprites.playerDuck;
 				}
@@ -69,7 +69,7 @@ public final class Player extends Entity {
 					drawOffset = -32;
 				if (facingLeft)
 					drawOffset = 32;
-			} else if (!attacking && !jumping) {
+			} else if (!attacking && !kicking) {
 				drawOffset = 0;
 				attackTicks = 0;
 			}
@@ -98,7 +98,7 @@ public final class Player extends Entity {
 					jumpSound = false;
 			}
 
-			if (movingLeft && !ducking && !jumping) {
+			if (movingLeft && !ducking && !kicking) {
 				if (!attacking)
 					posX -= 3;
 				else {
@@ -107,7 +107,7 @@ public final class Player extends Entity {
 				}
 				walking = true;
 			}
-			if (movingRight && !ducking && !jumping) {
+			if (movingRight && !ducking && !kicking) {
 				if (!attacking)
 					posX += 3;
 				else {
@@ -130,7 +130,7 @@ public final class Player extends Entity {
 				if (facingLeft)
 					drawOffset = 32;
 
-			} else if (!ducking && !attacking && !jumping) {
+			} else if (!ducking && !attacking && !kicking) {
 				drawOffset = 0;
 				attackTicks = 0;
 			}
@@ -143,7 +143,7 @@ public final class Player extends Entity {
 				}
 			}
 			else {
-				if (jumping&&!ducking) {
+				if (kicking&&!ducking) {
 					if (facingRight) {
 						hitBox = new Rectangle(posX - 16, posY + 32, 16, 16);
 					}
@@ -151,7 +151,7 @@ public final class Player extends Entity {
 						hitBox = new Rectangle(posX + 32, posY + 32, 16, 16);
 					}
 				}
-				else{ if (jumping&&ducking){
+				else{ if (kicking&&ducking){
 					if (facingRight) {
 						hitBox = new Rectangle(posX - 18, posY + 48, 16, 16);
 					}
@@ -160,7 +160,7 @@ public final class Player extends Entity {
 					}
 				}			else {
 					// An empty rectangle intersects nothing, so enemies take no damage outside
-					// attacks and jumps.
+					// attacks and kicks.
 					hitBox = new Rectangle();
 				}}
 			}

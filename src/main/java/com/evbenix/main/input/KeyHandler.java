@@ -64,7 +64,7 @@ public final class KeyHandler extends KeyAdapter {
 
         // This section is used to kick.
         if (keyCode == KeyEvent.VK_P && !toggleKeyHeld) {
-            Main.player.jumping = true;
+            Main.player.kicking = true;
             toggleKeyHeld = true;
         }
 
@@ -113,7 +113,7 @@ public final class KeyHandler extends KeyAdapter {
 
         // This section is used when the kick key is released.
         if (keyCode == KeyEvent.VK_P) {
-            Main.player.jumping = false;
+            Main.player.kicking = false;
             toggleKeyHeld = false;
         }
 

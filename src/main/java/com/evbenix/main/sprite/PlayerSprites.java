@@ -24,9 +24,9 @@ public final class PlayerSprites {
     // Remaining sprites cut from the player sheet.
     public BufferedImage playerStand = cropSprite(8, 0, 1, 3);
     /**
-     * These frames are two cells wide. For example, playerJump is the 32x48 area at (0, 48).
+     * These frames are two cells wide. For example, playerKick is the 32x48 area at (0, 48).
      */
-    public BufferedImage playerJump = cropSprite(0, 3, 2, 3);
+    public BufferedImage playerKick = cropSprite(0, 3, 2, 3);
     public BufferedImage playerClimb = cropSprite(2, 3, 2, 3);
     public BufferedImage playerDuck = cropSprite(4, 3, 2, 3);
     public BufferedImage playerHurt = cropSprite(6, 3, 2, 3);
@@ -54,7 +54,7 @@ public final class PlayerSprites {
     public BufferedImage playerIdle3 = cropSprite(7, 9, 1, 3);
     public BufferedImage playerRising = cropSprite(8, 9, 1, 3);
     public BufferedImage playerAttacking = cropSprite(8, 3, 2, 3);
-    public BufferedImage playerDuckJumping = cropSprite(10, 3, 2, 3);
+    public BufferedImage playerDuckKicking = cropSprite(10, 3, 2, 3);
 
     // Enemy walks, the bullet and the single-cell overlays of the monster variants.
     public BufferedImage monsterWalk0 = cropSprite(6, 6, 1, 3);

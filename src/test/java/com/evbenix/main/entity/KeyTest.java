@@ -137,10 +137,10 @@ class KeyTest {
 	@Test
 	void pKicksStandingAndDucking() {
 		assertEquals(94, strike(VK_P).health);
-		assertSame(Main.playerSprites.playerJump, player.image);
+		assertSame(Main.playerSprites.playerKick, player.image);
 		assertEquals(25, player.score);
 		assertEquals(94, strike(VK_S, VK_P).health);
-		assertSame(Main.playerSprites.playerDuckJumping, player.image);
+		assertSame(Main.playerSprites.playerDuckKicking, player.image);
 		assertEquals(50, player.score);
 	}
 
